@@ -1,0 +1,7 @@
+package com.lorrafen.common.swing;
+
+/**
+ * This class declares no members.
+ */
+public class SwingFunctions {
+}
