@@ -1,5 +1,7 @@
 package com.lorrafen.common.java;
 
+import com.lorrafen.common.resources.sggraphics.SGGraphics;
+
 import java.awt.Button;
 import java.awt.Color;
 import java.awt.Dialog;
@@ -7,7 +9,6 @@ import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.Label;
 import java.awt.TextField;
-import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.net.Authenticator;
@@ -47,7 +48,7 @@ public class AWTAuthenticator extends Authenticator
             // A modal dialog blocks setVisible until one of the buttons disposes it.
             final java.awt.Dialog jd = new Dialog(new Frame(), "Enter username and password.", true);
 
-            jd.setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/com/lorrafen/common/java/resources/BladesPurpleIcon.png")));
+            jd.setIconImage(SGGraphics.ICON_BLADES_PURPLE.getImage());
 
             jd.setLayout(new GridLayout(0, 1));
             final Label jl = new java.awt.Label(this.getRequestingPrompt());

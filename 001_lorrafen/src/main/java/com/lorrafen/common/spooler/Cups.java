@@ -75,12 +75,12 @@ public class Cups
     public static void PrintRaw(File file, String printer)
     {
         try{
-            // "-o raw" is one array element, so lp receives it as a single argument. The process
-            // is not waited for.
+            // "-o raw" is one array element, so lp receives it as a single argument. Waiting for
+            // lp keeps jobs sent one after another in that order.
             String[] command = {"lp","-d",printer,"-o raw",file.getAbsolutePath()};
-            Runtime.getRuntime().exec(command);
+            Runtime.getRuntime().exec(command).waitFor();
 
-        } catch (IOException ex) {
+        } catch (IOException | InterruptedException ex) {
             Logger.getLogger(Cups.class.getName()).log(Level.SEVERE, null, ex);
         }
     }

@@ -5,6 +5,7 @@ import com.lorrafen.common.resources.sggraphics.SGGraphics;
 import com.lorrafen.common.spooler.Cups;
 import com.lorrafen.common.spooler.JavaPrint;
 import com.lorrafen.common.swing.BackgroundPanel;
+import com.lorrafen.common.swing.ExtensionFileFilter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -21,9 +22,9 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.LayoutStyle;
 import javax.swing.SpinnerNumberModel;
-import javax.swing.filechooser.FileFilter;
 
 import org.jdesktop.application.Action;
+import org.jdesktop.application.FrameView;
 import org.jdesktop.application.Task;
 
 /**
@@ -83,10 +84,12 @@ public class GelsprinterSpoolerView extends FrameView {
         else
             printerNames = Cups.getPrinters();
         // Items are added in the order the spooler returns them. The first one becomes the default
-        // selection.
+        // selection, unless the list holds the printer named at start.
         for (int i = 0; i < printerNames.size(); i++) {
             PrintersBox.addItem(printerNames.get(i));
         }
+        if (printerNames.contains(printerName))
+            PrintersBox.setSelectedItem(printerName);
     }
 
     @Action
@@ -122,10 +125,10 @@ public class GelsprinterSpoolerView extends FrameView {
 
             if (!file.exists() || !file.isFile()) {
                 JOptionPane.showMessageDialog(thisObject.getFrame(), jTextFieldSelectedFile.getText() + " is not a valid file. Please select again.");
-                return;
+                throw new Exception("File is not valid.");
             }
             // Throwing here stops the action from getting a task, so nothing is queued without a
-            // printer.
+            // valid file or printer.
             if(PrintersBox.getSelectedItem() == null || printer.isEmpty()){
                 JOptionPane.showMessageDialog(thisObject.getFrame(), "No valid printer is selected.");
                 throw new Exception("Printer is not valid.");
@@ -200,6 +203,13 @@ public class GelsprinterSpoolerView extends FrameView {
         jCheckBoxMbleed = new javax.swing.JCheckBox();
         jCheckBoxYbleed = new javax.swing.JCheckBox();
         jCheckBoxKbleed = new javax.swing.JCheckBox();
+        menuBar = new javax.swing.JMenuBar();
+        javax.swing.JMenu maintenanceMenu = new javax.swing.JMenu();
+        cleanCKMenuItem = new javax.swing.JMenuItem();
+        testPrintMenuItem = new javax.swing.JMenuItem();
+        exportTestImageMenuItem = new javax.swing.JMenuItem();
+        javax.swing.JMenu helpMenu = new javax.swing.JMenu();
+        javax.swing.JMenuItem aboutMenuItem = new javax.swing.JMenuItem();
 
         mainPanel.setName("mainPanel"); // NOI18N
 
@@ -421,67 +431,38 @@ public class GelsprinterSpoolerView extends FrameView {
                 .addGap(67, 67, 67))
         );
 
+        menuBar.setName("menuBar"); // NOI18N
+
+        maintenanceMenu.setText(resourceMap.getString("maintenanceMenu.text")); // NOI18N
+        maintenanceMenu.setName("maintenanceMenu"); // NOI18N
+
+        cleanCKMenuItem.setAction(actionMap.get("CleanCK")); // NOI18N
+        cleanCKMenuItem.setName("cleanCKMenuItem"); // NOI18N
+        maintenanceMenu.add(cleanCKMenuItem);
+
+        testPrintMenuItem.setAction(actionMap.get("PrintTestImage")); // NOI18N
+        testPrintMenuItem.setName("testPrintMenuItem"); // NOI18N
+        maintenanceMenu.add(testPrintMenuItem);
+
+        exportTestImageMenuItem.setAction(actionMap.get("ExportTestImage")); // NOI18N
+        exportTestImageMenuItem.setName("exportTestImageMenuItem"); // NOI18N
+        maintenanceMenu.add(exportTestImageMenuItem);
+
+        menuBar.add(maintenanceMenu);
+
+        helpMenu.setText(resourceMap.getString("helpMenu.text")); // NOI18N
+        helpMenu.setName("helpMenu"); // NOI18N
+
+        aboutMenuItem.setAction(actionMap.get("showAboutBox")); // NOI18N
+        aboutMenuItem.setName("aboutMenuItem"); // NOI18N
+        helpMenu.add(aboutMenuItem);
+
+        menuBar.add(helpMenu);
+
         // Installs the built panel as the frame's content. The constructor packs it afterwards.
         setComponent(mainPanel);
+        setMenuBar(menuBar);
     }// </editor-fold>//GEN-END:initComponents
-
-    /**
-     * File chooser filter that matches files by extension, ignoring case. It accepts every
-     * directory so the user can browse.
-     */
-    class ExtensionFileFilter extends FileFilter {
-
-        String description;
-        String[] extensions;
-
-        public ExtensionFileFilter(String description, String extension) {
-            this(description, new String[]{extension});
-        }
-
-        public ExtensionFileFilter(String description, String[] extensions) {
-            if (description == null) {
-                // With no description, the first extension is used as the label, so the array must
-                // have at least one element.
-                this.description = extensions[0];
-            } else {
-                this.description = description;
-            }
-            // Works on a copy so lowercasing does not change the array the caller passed in.
-            this.extensions = (String[]) extensions.clone();
-            toLower(this.extensions);
-        }
-
-        private void toLower(String[] array) {
-            for (int i = 0, n = array.length; i < n; i++) {
-                array[i] = array[i].toLowerCase();
-            }
-        }
-
-        public String getDescription() {
-            return description;
-        }
-
-        public boolean accept(File file) {
-            // Directories are always accepted so the chooser can still navigate into folders.
-            if (file.isDirectory()) {
-                return true;
-            } else {
-                // Both sides are lowercase because the constructor lowercased the extensions, so
-                // "A.PRN" matches a filter built with "PRN".
-                String path = file.getAbsolutePath().toLowerCase();
-                for (int i = 0, n = extensions.length; i < n; i++) {
-                    String extension = extensions[i];
-                    // Accepts a path only when the extension is preceded by a dot. For
-                    // "c:\jobs\a.prn" (length 13) and "prn" (length 3), the character at 13 - 3 -
-                    // 1 = 9 must be '.', so "aprn" is rejected.
-                    if ((path.endsWith(extension) && (path.charAt(path.length() - extension.length() - 1)) == '.')) {
-                        return true;
-                    }
-                }
-            }
-            return false;
-        }
-    }
 
     /**
      * Replaced on every SelectFile call and shared across all instances.
@@ -703,6 +684,10 @@ public class GelsprinterSpoolerView extends FrameView {
     private javax.swing.JButton jButtonNozzleCheck;
     private javax.swing.JButton jButtonPrimary;
     private javax.swing.JButton jButtonQueueRaw;
+    private javax.swing.JMenuItem cleanCKMenuItem;
+    private javax.swing.JMenuItem exportTestImageMenuItem;
+    private javax.swing.JMenuItem testPrintMenuItem;
+    private javax.swing.JMenuBar menuBar;
     private javax.swing.JCheckBox jCheckBoxCK;
     private javax.swing.JCheckBox jCheckBoxCbleed;
     private javax.swing.JCheckBox jCheckBoxKbleed;

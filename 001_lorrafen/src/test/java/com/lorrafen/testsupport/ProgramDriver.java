@@ -1,0 +1,188 @@
+package com.lorrafen.testsupport;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.stream.Stream;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+/**
+ * Drives a running program's windows as a user does, and reads what the printer stand-ins
+ * received (stubs/setup.sh: one folder of job files per CUPS queue).
+ */
+public final class ProgramDriver {
+
+    public static final String PRINTER_A = "StubPrinterA";
+    public static final String PRINTER_B = "StubPrinterB";
+    private static final Path JOBS = Path.of(System.getenv().getOrDefault("PRINTER_STUB_DIR", "/var/tmp/printer-stub"));
+    private static final long SETTLE_MILLIS = 1500;
+
+    private ProgramDriver() {
+    }
+
+    /** Runs the call on the event thread and returns its result. */
+    public static <T> T onEdt(Callable<T> call) throws Exception {
+        List<T> result = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                result.add(call.call());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return result.get(0);
+    }
+
+    /** Clicks later on the event thread, so a modal dialog it opens does not block the test. */
+    public static void click(AbstractButton button) {
+        SwingUtilities.invokeLater(button::doClick);
+    }
+
+    public static JFrame awaitMainFrame() throws Exception {
+        return await(() -> (JFrame) showing(JFrame.class));
+    }
+
+    public static JDialog awaitDialog() throws Exception {
+        return await(() -> (JDialog) showing(JDialog.class));
+    }
+
+    private static Window showing(Class<? extends Window> type) {
+        for (Window w : Window.getWindows()) {
+            if (type.isInstance(w) && w.isShowing()) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** The component of that type and name inside the root, menus included. */
+    public static <T extends Component> T find(Container root, Class<T> type, String name) {
+        for (Component c : root instanceof javax.swing.JMenu ? ((javax.swing.JMenu) root).getMenuComponents() : root.getComponents()) {
+            if (type.isInstance(c) && name.equals(c.getName())) {
+                return type.cast(c);
+            }
+            if (c instanceof Container) {
+                T found = find((Container) c, type, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A component of that type inside the root. */
+    public static <T extends Component> T find(Container root, Class<T> type) {
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c)) {
+                return type.cast(c);
+            }
+            if (c instanceof Container) {
+                T found = find((Container) c, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** How many jobs the printer has received so far. */
+    public static int jobCount(String printer) throws IOException {
+        return jobFiles(printer).size();
+    }
+
+    /**
+     * Clicks the control, waits until the printer has received at least {@code expected} jobs
+     * and a while longer for any more, and returns the new jobs' text in the order they arrived.
+     */
+    public static List<String> jobsAfterClick(Container root, String control, String printer, int expected) throws Exception {
+        int before = jobCount(printer);
+        click(find(root, AbstractButton.class, control));
+        await(() -> jobCount(printer) >= before + expected ? true : null);
+        Thread.sleep(SETTLE_MILLIS);
+        List<String> jobs = new ArrayList<>();
+        List<Path> files = jobFiles(printer);
+        for (Path f : files.subList(before, files.size())) {
+            jobs.add(Files.readString(f));
+        }
+        return jobs;
+    }
+
+    /** Clicks the control and returns the message it shows, once the printer got no job. */
+    public static String refusal(Container root, String control, String printer) throws Exception {
+        int before = jobCount(printer);
+        click(find(root, AbstractButton.class, control));
+        JDialog dialog = awaitDialog();
+        String message = String.valueOf(find(dialog, JOptionPane.class).getMessage());
+        onEdt(() -> {
+            dialog.dispose();
+            return null;
+        });
+        Thread.sleep(SETTLE_MILLIS);
+        if (jobCount(printer) != before) {
+            throw new AssertionError("a job was sent after: " + message);
+        }
+        return message;
+    }
+
+    /** Clicks the control and returns the file chooser it opens. */
+    public static JFileChooser chooserAfterClick(Container root, String control) throws Exception {
+        click(find(root, AbstractButton.class, control));
+        return find(awaitDialog(), JFileChooser.class);
+    }
+
+    /** Chooses the file in the open chooser, as its approve button does. */
+    public static void choose(JFileChooser chooser, File file) throws Exception {
+        onEdt(() -> {
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+            return null;
+        });
+    }
+
+    /** Sets a text field's text. */
+    public static void setText(Container root, String field, String text) throws Exception {
+        onEdt(() -> {
+            find(root, JTextField.class, field).setText(text);
+            return null;
+        });
+    }
+
+    /** Waits until the text field holds the text. */
+    public static void awaitText(Container root, String field, String text) throws Exception {
+        await(() -> text.equals(find(root, JTextField.class, field).getText()) ? true : null);
+    }
+
+    private static List<Path> jobFiles(String printer) throws IOException {
+        try (Stream<Path> files = Files.list(JOBS.resolve(printer))) {
+            return files.filter(f -> f.getFileName().toString().startsWith("job-")).sorted().toList();
+        }
+    }
+
+    /** Polls until the call gives a value other than null, for up to 20 seconds. */
+    public static <T> T await(Callable<T> call) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            T value = onEdt(call);
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("timed out");
+    }
+}
