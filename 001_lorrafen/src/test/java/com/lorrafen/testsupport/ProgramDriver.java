@@ -2,6 +2,7 @@ package com.lorrafen.testsupport;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
@@ -13,7 +14,6 @@ import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -56,8 +56,8 @@ public final class ProgramDriver {
         return await(() -> (JFrame) showing(JFrame.class));
     }
 
-    public static JDialog awaitDialog() throws Exception {
-        return await(() -> (JDialog) showing(JDialog.class));
+    public static Dialog awaitDialog() throws Exception {
+        return await(() -> (Dialog) showing(Dialog.class));
     }
 
     private static Window showing(Class<? extends Window> type) {
@@ -106,13 +106,19 @@ public final class ProgramDriver {
         return jobFiles(printer).size();
     }
 
-    /**
-     * Clicks the control, waits until the printer has received at least {@code expected} jobs
-     * and a while longer for any more, and returns the new jobs' text in the order they arrived.
-     */
+    /** Clicks the control and returns the jobs the printer then receives, as newJobs does. */
     public static List<String> jobsAfterClick(Container root, String control, String printer, int expected) throws Exception {
         int before = jobCount(printer);
         click(find(root, AbstractButton.class, control));
+        return newJobs(printer, before, expected);
+    }
+
+    /**
+     * Waits until the printer has received at least {@code expected} jobs after the first
+     * {@code before}, and a while longer for any more, and returns the new jobs' text in the
+     * order they arrived.
+     */
+    public static List<String> newJobs(String printer, int before, int expected) throws Exception {
         await(() -> jobCount(printer) >= before + expected ? true : null);
         Thread.sleep(SETTLE_MILLIS);
         List<String> jobs = new ArrayList<>();
@@ -127,7 +133,7 @@ public final class ProgramDriver {
     public static String refusal(Container root, String control, String printer) throws Exception {
         int before = jobCount(printer);
         click(find(root, AbstractButton.class, control));
-        JDialog dialog = awaitDialog();
+        Dialog dialog = awaitDialog();
         String message = String.valueOf(find(dialog, JOptionPane.class).getMessage());
         onEdt(() -> {
             dialog.dispose();

@@ -12,7 +12,6 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JSpinner;
@@ -153,7 +152,7 @@ class GelsprinterSpoolerAppTest {
         assertArrayEquals(Files.readAllBytes(JPG_TEST_IMAGE.getResourceAsFile().toPath()), Files.readAllBytes(target.toPath()));
 
         click(find(frame, AbstractButton.class, "aboutMenuItem"));
-        JDialog about = awaitDialog();
+        java.awt.Dialog about = awaitDialog();
         assertEquals("About: Gelsprinter Utility", about.getTitle());
         click(find(about, AbstractButton.class, "closeButton"));
         await(() -> about.isShowing() ? null : true);
