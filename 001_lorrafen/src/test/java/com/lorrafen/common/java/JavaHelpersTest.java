@@ -42,7 +42,7 @@ class JavaHelpersTest {
     @BeforeAll
     static void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        for (String realm : new String[]{"submit", "cancel", "open"}) {
+        for (String realm : new String[]{"submit", "plain", "cancel", "open"}) {
             var context = server.createContext("/" + realm, exchange -> {
                 byte[] body = "<catalog><item/></catalog>".getBytes(StandardCharsets.UTF_8);
                 exchange.sendResponseHeaders(200, body.length);
@@ -53,7 +53,7 @@ class JavaHelpersTest {
                 context.setAuthenticator(new BasicAuthenticator(realm) {
                     @Override
                     public boolean checkCredentials(String user, String password) {
-                        return user.equals("CORP\\ann") && password.equals("secret");
+                        return user.equals(realm.equals("plain") ? "ann" : "CORP\\ann") && password.equals("secret");
                     }
                 });
             }
@@ -93,13 +93,18 @@ class JavaHelpersTest {
     }
 
     @Test
-    void awtAuthenticatorSendsTheSubmittedUserWithItsDomain() throws Exception {
+    void awtAuthenticatorSendsTheSubmittedUserWithOrWithoutADomain() throws Exception {
         AWTAuthenticator authenticator = new AWTAuthenticator("CORP");
         Authenticator.setDefault(authenticator);
         CompletableFuture<Integer> status = request("/submit");
         answer(awaitDialog(), "ann", "secret", "Submit Credentials");
         assertEquals(200, status.get(20, TimeUnit.SECONDS));
         assertEquals("ann", authenticator.getUserName());
+
+        Authenticator.setDefault(new AWTAuthenticator());
+        status = request("/plain");
+        answer(awaitDialog(), "ann", "secret", "Submit Credentials");
+        assertEquals(200, status.get(20, TimeUnit.SECONDS));
     }
 
     @Test
