@@ -69,10 +69,10 @@ public final class ProgramDriver {
         return null;
     }
 
-    /** The component of that type and name inside the root, menus included. */
+    /** The component of that type and name (any name when null) inside the root, menus included. */
     public static <T extends Component> T find(Container root, Class<T> type, String name) {
         for (Component c : root instanceof javax.swing.JMenu ? ((javax.swing.JMenu) root).getMenuComponents() : root.getComponents()) {
-            if (type.isInstance(c) && name.equals(c.getName())) {
+            if (type.isInstance(c) && (name == null || name.equals(c.getName()))) {
                 return type.cast(c);
             }
             if (c instanceof Container) {
@@ -87,18 +87,7 @@ public final class ProgramDriver {
 
     /** A component of that type inside the root. */
     public static <T extends Component> T find(Container root, Class<T> type) {
-        for (Component c : root.getComponents()) {
-            if (type.isInstance(c)) {
-                return type.cast(c);
-            }
-            if (c instanceof Container) {
-                T found = find((Container) c, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(root, type, null);
     }
 
     /** How many jobs the printer has received so far. */
