@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -14,11 +15,15 @@ import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+
+import org.jdesktop.application.Application;
+import org.jdesktop.application.TaskService;
 
 /**
  * Drives a running program's windows as a user does, and reads what the printer stand-ins
@@ -118,9 +123,13 @@ public final class ProgramDriver {
         return jobs;
     }
 
-    /** Clicks the control and returns the message it shows, once the printer got no job. */
+    /** Clicks the control and returns the message it shows, once no task was queued and the printer got no job. */
     public static String refusal(Container root, String control, String printer) throws Exception {
         int before = jobCount(printer);
+        TaskService tasks = Application.getInstance().getContext().getTaskService();
+        List<Object> queued = new ArrayList<>();
+        PropertyChangeListener listener = e -> queued.add(e.getNewValue());
+        tasks.addPropertyChangeListener("tasks", listener);
         click(find(root, AbstractButton.class, control));
         Dialog dialog = awaitDialog();
         String message = String.valueOf(find(dialog, JOptionPane.class).getMessage());
@@ -129,10 +138,28 @@ public final class ProgramDriver {
             return null;
         });
         Thread.sleep(SETTLE_MILLIS);
-        if (jobCount(printer) != before) {
-            throw new AssertionError("a job was sent after: " + message);
+        tasks.removePropertyChangeListener("tasks", listener);
+        if (jobCount(printer) != before || !queued.isEmpty()) {
+            throw new AssertionError("a job was queued or sent after: " + message);
         }
         return message;
+    }
+
+    /** As refusal, with no printer selected in the PrintersBox, which then gets the printer back. */
+    public static String refusalWithNoPrinter(Container root, String control, String printer) throws Exception {
+        JComboBox<?> printers = find(root, JComboBox.class, "PrintersBox");
+        onEdt(() -> {
+            printers.setSelectedIndex(-1);
+            return null;
+        });
+        try {
+            return refusal(root, control, printer);
+        } finally {
+            onEdt(() -> {
+                printers.setSelectedItem(printer);
+                return null;
+            });
+        }
     }
 
     /** Clicks the control and returns the file chooser it opens. */

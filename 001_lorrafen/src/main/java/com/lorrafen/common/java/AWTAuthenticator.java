@@ -46,7 +46,8 @@ public class AWTAuthenticator extends Authenticator
         if (!canceled)
         {
             // A modal dialog blocks setVisible until one of the buttons disposes it.
-            final java.awt.Dialog jd = new Dialog(new Frame(), "Enter username and password.", true);
+            final Frame owner = new Frame();
+            final java.awt.Dialog jd = new Dialog(owner, "Enter username and password.", true);
 
             jd.setIconImage(SGGraphics.ICON_BLADES_PURPLE.getImage());
 
@@ -84,6 +85,7 @@ public class AWTAuthenticator extends Authenticator
 
             jd.pack();
             jd.setVisible(true);
+            owner.dispose();
         }
         System.out.println("Requesting Host       :  " + this.getRequestingHost());
         System.out.println("Requesting Port       :  " + this.getRequestingPort());

@@ -61,10 +61,14 @@ public class Cups
 
              OutputStream stdin = p.getOutputStream();
 
-             // Sends the stream to lp on standard input; closing it marks the end of the job.
-             Copy.copyStream(is, stdin);
-             stdin.flush();
-             stdin.close();
+             // Sends the stream to lp on standard input; closing it, even after a failure, marks
+             // the end of the job.
+             try {
+                 Copy.copyStream(is, stdin);
+                 stdin.flush();
+             } finally {
+                 stdin.close();
+             }
 
         } catch (IOException ex) {
             Logger.getLogger(Cups.class.getName()).log(Level.SEVERE, null, ex);

@@ -39,9 +39,13 @@ public class CopyPasteContextMenu
         component.addMouseListener(new MouseAdapter() {
 
             @Override
+            public void mouseReleased(MouseEvent evt) {
+                // Some platforms fire the popup trigger on release rather than on press.
+                mousePressed(evt);
+            }
+
+            @Override
             public void mousePressed(MouseEvent evt) {
-                // Only mousePressed is checked. On platforms that fire the popup trigger on
-                // release, the menu does not open.
                 if (evt.isPopupTrigger()) {
                     // Built lazily on the first trigger; the guard in setUpXCVEditMenu stops items
                     // being added twice.

@@ -16,8 +16,8 @@ public class GelsprinterSpoolerApp extends SingleFrameApplication {
     @Override
     protected void startup() {
 
-        // The view gets the instance made in main, which is assigned before launch runs.
-        show(new GelsprinterSpoolerView(thisApp));
+        // The view gets this instance, the one launch made and started.
+        show(new GelsprinterSpoolerView(this));
     }
 
     @Override

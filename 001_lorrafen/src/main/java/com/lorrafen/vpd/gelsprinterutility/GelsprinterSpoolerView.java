@@ -484,7 +484,7 @@ public class GelsprinterSpoolerView extends FrameView {
             super(app);
             // The combo box is read here on the event thread so doInBackground, which runs
             // elsewhere, never touches Swing.
-            printer = PrintersBox.getSelectedItem().toString();
+            printer = selectedPrinter();
         }
 
         @Override protected Object doInBackground() {
@@ -515,6 +515,19 @@ public class GelsprinterSpoolerView extends FrameView {
             Cups.PrintRaw(file, printer);
     }
 
+    /**
+     * The selected printer's name. With none selected, tells the user and throws, so the action
+     * sends nothing.
+     */
+    private String selectedPrinter() {
+        Object selected = PrintersBox.getSelectedItem();
+        if (selected == null) {
+            JOptionPane.showMessageDialog(thisObject.getFrame(), "No valid printer is selected.");
+            throw new IllegalStateException("Printer is not valid.");
+        }
+        return selected.toString();
+    }
+
     @Action
     public Task PrintPrimary() {
         return new PrintPrimaryTask(getApplication());
@@ -530,7 +543,7 @@ public class GelsprinterSpoolerView extends FrameView {
             super(app);
             // The printer is captured at construction, so changing the selection afterwards does
             // not affect this job.
-            printer = PrintersBox.getSelectedItem().toString();
+            printer = selectedPrinter();
         }
 
         @Override protected Object doInBackground() {
@@ -561,7 +574,7 @@ public class GelsprinterSpoolerView extends FrameView {
             super(app);
             // The same capture rule applies as in the other tasks. Only the black/cyan clean file
             // is sent.
-            printer = PrintersBox.getSelectedItem().toString();
+            printer = selectedPrinter();
         }
 
         @Override protected Object doInBackground() {
@@ -591,7 +604,7 @@ public class GelsprinterSpoolerView extends FrameView {
             // doInBackground() depends on to the task's fields here.
             super(app);
             // The selection is copied before the background work starts.
-            printer = PrintersBox.getSelectedItem().toString();
+            printer = selectedPrinter();
         }
 
         @Override protected Object doInBackground() {
@@ -650,7 +663,7 @@ public class GelsprinterSpoolerView extends FrameView {
     public void Clean(){
         // Unlike the task actions, this sends its jobs on the calling thread and returns only
         // after they are handed off.
-        String printer = PrintersBox.getSelectedItem().toString();
+        String printer = selectedPrinter();
 
         // The magenta/yellow clean is sent before black/cyan when both are checked. Nothing is
         // sent when neither is checked.
@@ -662,7 +675,7 @@ public class GelsprinterSpoolerView extends FrameView {
 
     @Action
     public void FullBleed(){
-        String printer = PrintersBox.getSelectedItem().toString();
+        String printer = selectedPrinter();
 
         // Each checked color is sent as its own job, in C, M, Y, K order. No check boxes means no
         // jobs.

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 class CopyPasteContextMenuTest {
 
     @Test
-    void rightPressOpensCutCopyPasteThatActOnTheText() throws Exception {
+    void rightPressOrReleaseOpensCutCopyPasteThatActOnTheText() throws Exception {
         JTextField field = onEdt(() -> new JTextField("hello world"));
         JFrame frame = onEdt(() -> {
             new CopyPasteContextMenu(field);
@@ -56,6 +56,13 @@ class CopyPasteContextMenuTest {
             });
             assertEquals("worldhello ", field.getText());
             assertEquals("world", Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+
+            assertTrue(onEdt(() -> {
+                menu.setVisible(false);
+                field.dispatchEvent(new MouseEvent(field, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+                        0, 5, 5, 1, true, MouseEvent.BUTTON3));
+                return menu.isVisible();
+            }));
         } finally {
             onEdt(() -> {
                 frame.dispose();

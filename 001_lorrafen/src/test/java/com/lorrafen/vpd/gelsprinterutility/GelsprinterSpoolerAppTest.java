@@ -72,6 +72,7 @@ class GelsprinterSpoolerAppTest {
         });
         assertTrue(names.containsAll(List.of(PRINTER_A, PRINTER_B)), names.toString());
         assertEquals(PRINTER_B, printers.getSelectedItem());
+        assertSame(GelsprinterSpoolerApp.getApplication(), GelsprinterSpoolerApp.getApplication().getMainView().getApplication());
     }
 
     @Test
@@ -121,24 +122,13 @@ class GelsprinterSpoolerAppTest {
     }
 
     @Test
-    void printFileRefusesAnInvalidFileOrNoPrinter() throws Exception {
+    void printingRefusesAnInvalidFileOrNoPrinter() throws Exception {
         setText(frame, "jTextFieldSelectedFile", dir.toString());
         assertEquals(dir + " is not a valid file. Please select again.", refusal(frame, "jButton1", PRINTER_B));
 
         setText(frame, "jTextFieldSelectedFile", Files.writeString(dir.resolve("raw.prn"), "raw").toString());
-        JComboBox<?> printers = find(frame, JComboBox.class, "PrintersBox");
-        onEdt(() -> {
-            printers.setSelectedIndex(-1);
-            return null;
-        });
-        try {
-            assertEquals("No valid printer is selected.", refusal(frame, "jButton1", PRINTER_B));
-        } finally {
-            onEdt(() -> {
-                printers.setSelectedItem(PRINTER_B);
-                return null;
-            });
-        }
+        assertEquals("No valid printer is selected.", refusalWithNoPrinter(frame, "jButton1", PRINTER_B));
+        assertEquals("No valid printer is selected.", refusalWithNoPrinter(frame, "jButtonNozzleCheck", PRINTER_B));
     }
 
     @Test

@@ -9,7 +9,7 @@ import org.jdesktop.application.SingleFrameApplication;
 public class FileSpoolerApp extends SingleFrameApplication {
 
     /**
-     * Assigned in main before launch; startup passes it to the view.
+     * Assigned in main before launch.
      */
     static FileSpoolerApp thisApp;
     /**
@@ -22,7 +22,7 @@ public class FileSpoolerApp extends SingleFrameApplication {
      */
     @Override
     protected void startup() {
-        show(new FileSpoolerView(thisApp));
+        show(new FileSpoolerView(this));
     }
 
     /**

@@ -36,6 +36,7 @@ class FileSpoolerAppTest {
     void spoolsTheChosenFileToTheNamedPrinterOncePerCopy() throws Exception {
         assertEquals("File Spooler", frame.getTitle());
         assertEquals(PRINTER_B, find(frame, JComboBox.class, "PrintersBox").getSelectedItem());
+        assertSame(FileSpoolerApp.getApplication(), FileSpoolerApp.getApplication().getMainView().getApplication());
         Path file = Files.writeString(dir.resolve("Job.PRN"), "spooled bytes");
 
         JFileChooser chooser = chooserAfterClick(frame, "jButtonQueueRaw");

@@ -17,9 +17,8 @@ public class GelsprinterSpoolerApp extends SingleFrameApplication {
      * At startup create and show the main frame of the application.
      */
     @Override protected void startup() {
-        // The view gets the instance built in main, not the one launch() creates, so the two may
-        // differ; getApplication() returns the launched one.
-        show(new GelsprinterSpoolerView(thisApp));
+        // The view gets this instance, the one launch() created, as getApplication() returns.
+        show(new GelsprinterSpoolerView(this));
     }
 
     /**

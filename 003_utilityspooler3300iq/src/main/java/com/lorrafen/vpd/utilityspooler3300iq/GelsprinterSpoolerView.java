@@ -145,7 +145,7 @@ public class GelsprinterSpoolerView extends FrameView {
         PrintResourceTask(org.jdesktop.application.Application app, PRNFileResources resource) {
             super(app);
             this.resource = resource;
-            printer = PrintersBox.getSelectedItem().toString();
+            printer = selectedPrinter();
         }
 
         @Override
@@ -153,6 +153,19 @@ public class GelsprinterSpoolerView extends FrameView {
             Print(resource.getResourceAsFile(), printer);
             return null;
         }
+    }
+
+    /**
+     * The selected printer's name. With none selected, tells the user and throws, so the action
+     * sends nothing.
+     */
+    private String selectedPrinter() {
+        Object selected = PrintersBox.getSelectedItem();
+        if (selected == null) {
+            JOptionPane.showMessageDialog(thisObject.getFrame(), "No valid printer is selected.");
+            throw new IllegalStateException("Printer is not valid.");
+        }
+        return selected.toString();
     }
 
     @Action
@@ -172,7 +185,7 @@ public class GelsprinterSpoolerView extends FrameView {
 
     @Action
     public void Clean() {
-        String printer = PrintersBox.getSelectedItem().toString();
+        String printer = selectedPrinter();
 
         // The magenta/yellow clean is sent before black/cyan when both are checked.
         if (jCheckBoxMY.isSelected())

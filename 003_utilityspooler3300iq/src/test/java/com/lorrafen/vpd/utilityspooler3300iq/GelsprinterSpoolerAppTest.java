@@ -53,6 +53,7 @@ class GelsprinterSpoolerAppTest {
     void startsWithTitleAndTheNamedPrinterSelected() throws Exception {
         assertEquals("Utility Spooler 3300iq", frame.getTitle());
         assertEquals(PRINTER_B, find(frame, JComboBox.class, "PrintersBox").getSelectedItem());
+        assertSame(GelsprinterSpoolerApp.getApplication(), GelsprinterSpoolerApp.getApplication().getMainView().getApplication());
     }
 
     @Test
@@ -80,6 +81,11 @@ class GelsprinterSpoolerAppTest {
 
         setText(frame, "jTextFieldSelectedFile", dir.toString());
         assertEquals(dir + " is not a valid file. Please select again.", refusal(frame, "jButton1", PRINTER_B));
+    }
+
+    @Test
+    void printersRefuseWhenNoneIsSelected() throws Exception {
+        assertEquals("No valid printer is selected.", refusalWithNoPrinter(frame, "jButtonNozzleCheck", PRINTER_B));
     }
 
     @Test
