@@ -18,7 +18,6 @@ public class Cups
     public static Vector getPrinters()
     {
         Vector printers = new Vector();
-        String consoleOutput = "";
         try
         {
             // Collects the word that follows each "printer" token in the lpstat output.
@@ -55,9 +54,8 @@ public class Cups
     public static void PrintRaw(InputStream is, String printer) {
         try
         {
-             Process p = null;
              //do system command
-             p = Runtime.getRuntime().exec(new String[] {"lp", "-d", printer});
+             Process p = Runtime.getRuntime().exec(new String[] {"lp", "-d", printer});
 
              OutputStream stdin = p.getOutputStream();
 

@@ -34,9 +34,7 @@ public class CopyPasteContextMenu
         contextMenu.setInheritsPopupMenu(true);
         contextMenu.setName("contextMenu"); // NOI18N
 
-        final JTextComponent component = textBox;
-
-        component.addMouseListener(new MouseAdapter() {
+        textBox.addMouseListener(new MouseAdapter() {
 
             @Override
             public void mouseReleased(MouseEvent evt) {

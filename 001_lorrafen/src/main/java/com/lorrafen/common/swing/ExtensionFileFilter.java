@@ -26,7 +26,7 @@ public class ExtensionFileFilter extends FileFilter {
             this.description = description;
         }
         // Works on a copy so lowercasing does not change the array the caller passed in.
-        this.extensions = (String[]) extensions.clone();
+        this.extensions = extensions.clone();
         toLower(this.extensions);
     }
 

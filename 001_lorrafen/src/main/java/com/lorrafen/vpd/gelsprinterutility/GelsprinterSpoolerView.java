@@ -49,8 +49,7 @@ public class GelsprinterSpoolerView extends FrameView {
 
         // This model replaces the one set during initComponents and limits copies to 1..100 in
         // steps of 1.
-        SpinnerNumberModel model = new SpinnerNumberModel(1,1,100,1);
-        jSpinner1.setModel(model);
+        jSpinner1.setModel(new SpinnerNumberModel(1,1,100,1));
 
         //keep a static reference to this view for dialogs
         thisObject = this;
@@ -111,10 +110,9 @@ public class GelsprinterSpoolerView extends FrameView {
             super(app);
 
             // The spinner model limits the value to 1..100, so the parsed count is always in that
-            // range.
-            String copiesAsString = jSpinner1.getValue().toString();
-            // The count is copied on the event thread so doInBackground never reads the spinner.
-            copies = Integer.valueOf(copiesAsString);
+            // range. The count is copied on the event thread so doInBackground never reads the
+            // spinner.
+            copies = Integer.valueOf(jSpinner1.getValue().toString());
 
             Object selectedPrinter = PrintersBox.getSelectedItem();
             // A missing selection becomes "" so the emptiness check below catches it along with a

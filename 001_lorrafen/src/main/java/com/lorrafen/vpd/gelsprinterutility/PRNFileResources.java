@@ -31,12 +31,7 @@ public enum PRNFileResources {
      * missing resource still yields a File object and the failure shows up only when it is read.
      */
     public File getResourceAsFile() {
-        File fileResource = null;
-        String resourcePath = resourcePathPrefix + resourceName;
-        
-        fileResource = new File(resourcePath);
-        
-        return fileResource;
+        return new File(resourcePathPrefix + resourceName);
     }
 
     

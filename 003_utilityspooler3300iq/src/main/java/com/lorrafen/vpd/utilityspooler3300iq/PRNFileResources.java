@@ -37,9 +37,6 @@ public enum PRNFileResources {
    * so callers get a File even when the resource is absent.
    */
   public File getResourceAsFile(){
-    File rv = null;
-    String path = resourcePathPrefix + resourceName;
-    rv = new File(path);
-      return rv;
+    return new File(resourcePathPrefix + resourceName);
   }
 }

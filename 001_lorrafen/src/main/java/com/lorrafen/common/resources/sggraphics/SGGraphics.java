@@ -30,7 +30,6 @@ public enum SGGraphics {
     public URL getURL() {
         String path = resourcePathPrefix + resourceName;
         // Returns null when the file is not on the classpath.
-        URL url = getClass().getResource(path);
-        return url;
+        return getClass().getResource(path);
     }
 }
