@@ -38,8 +38,8 @@ public class AWTAuthenticator extends Authenticator
     {
         // The fields are created before the dialog check so the returned credentials can always be
         // read from them, even when no dialog was shown.
-        final TextField username = new java.awt.TextField();
-        final TextField password = new java.awt.TextField();
+        final TextField username = new TextField();
+        final TextField password = new TextField();
         username.setBackground(Color.lightGray);
         password.setEchoChar('*');
         password.setBackground(Color.lightGray);
@@ -47,12 +47,12 @@ public class AWTAuthenticator extends Authenticator
         {
             // A modal dialog blocks setVisible until one of the buttons disposes it.
             final Frame owner = new Frame();
-            final java.awt.Dialog jd = new Dialog(owner, "Enter username and password.", true);
+            final Dialog jd = new Dialog(owner, "Enter username and password.", true);
 
             jd.setIconImage(SGGraphics.ICON_BLADES_PURPLE.getImage());
 
             jd.setLayout(new GridLayout(0, 1));
-            final Label jl = new java.awt.Label(this.getRequestingPrompt());
+            final Label jl = new Label(this.getRequestingPrompt());
             jd.add(jl);
 
             jd.add(username);

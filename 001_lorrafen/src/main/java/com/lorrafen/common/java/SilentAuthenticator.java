@@ -5,11 +5,11 @@ import java.net.PasswordAuthentication;
 public class SilentAuthenticator extends AWTAuthenticator {
 
     private String username;
+    private String passwort;
     /**
      * This subclass has its own domainPrefix field, which hides the inherited one, so the two
      * prefixes are kept apart.
      */
-    private String passwort;
     private String domainPrefix;
 
     @Override
